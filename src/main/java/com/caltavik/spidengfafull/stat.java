@@ -1,7 +1,7 @@
 package com.caltavik.spidengfafull;
 
 public class stat {
-	static int MILIMCOLEL = 50000;
+	static int MILIMCOLEL = 300;
 	static String ME = "fa";
 	static int SHLAVZEMAX = 0;
 	static int SHLAVZE = 0;
@@ -9,7 +9,7 @@ public class stat {
 	static int REZEFSHLAV = 15;
 	static int MISAFALA = 0;
 	/**
-	 * 50000 / 100 = 500 levels.
+	 * 300 / 100 = 3 levels, one for each 100 words in res/raw/enfa and fa.
 	 */
 	static int SHLAVIMCOLEL = MILIMCOLEL / SHIUR;
 	/**
