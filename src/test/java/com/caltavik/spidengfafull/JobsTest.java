@@ -42,17 +42,9 @@ public class JobsTest {
 		Launch.level1();
 	}
 
-	private static Class<?> next(Activity a) {
+	private static String next(Activity a) {
 		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : classOf(i);
-	}
-
-	private static Class<?> classOf(Intent i) {
-		try {
-			return Class.forName(i.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return i == null ? null : i.getComponent().getClassName();
 	}
 
 	private static List<String> spoken(Game g) {
@@ -67,7 +59,7 @@ public class JobsTest {
 	public void splashLoadsTheWordListsAndOpensTheMainMenu() throws Exception {
 		stat.milim = new String[2][stat.MILIMCOLEL];
 		Intent next = Launch.fromLauncher();
-		assertEquals(MainActivity.class, classOf(next));
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("water", stat.milim[0][0]);
 		assertEquals("آب", stat.milim[1][0]);
 		assertEquals("tiger", stat.milim[0][stat.MILIMCOLEL - 1]);
@@ -84,7 +76,7 @@ public class JobsTest {
 		Class<?>[] screens = { Game.class, Shlavim.class, Pref.class, Ezra.class, Shareacti.class };
 		for (int i = 0; i < words.length; i++) {
 			Launch.tap(m, words[i]);
-			assertEquals(screens[i], next(m));
+			assertEquals(screens[i].getName(), next(m));
 		}
 	}
 
@@ -147,7 +139,7 @@ public class JobsTest {
 		assertEquals("2\n2\n1\n0\n", Launch.notes());
 		assertEquals(" 200", g.Tshlav.getText().toString());
 		Intent cavod = shadowOf(g).getNextStartedActivity();
-		assertEquals(Cavod.class, classOf(cavod));
+		assertEquals(Cavod.class.getName(), cavod.getComponent().getClassName());
 
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		Cavod c = Robolectric.buildActivity(Cavod.class, cavod).setup().get();
@@ -195,7 +187,7 @@ public class JobsTest {
 	public void quizMenuOpensSpeechSettings() {
 		Game g = Robolectric.buildActivity(Game.class).setup().get();
 		shadowOf(g).clickMenuItem(R.id.settingitem);
-		assertEquals(Pref.class, next(g));
+		assertEquals(Pref.class.getName(), next(g));
 	}
 
 	@Test
@@ -213,7 +205,7 @@ public class JobsTest {
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
 		assertEquals(2, stat.SHLAVZE);
 		assertEquals("2\n2\n1\n0\n", Launch.notes());
-		assertEquals(Game.class, next(s));
+		assertEquals(Game.class.getName(), next(s));
 		stat.SHLAVZEMAX = 3;
 		c.pause().resume();
 		View opened = grid.getAdapter().getView(2, null, grid);
@@ -267,7 +259,7 @@ public class JobsTest {
 		assertEquals(View.GONE, s.sharea.getVisibility());
 		assertEquals(View.VISIBLE, s.gogamea.getVisibility());
 		s.gogamea.performClick();
-		assertEquals(Game.class, next(s));
+		assertEquals(Game.class.getName(), next(s));
 		assertTrue(s.isFinishing());
 	}
 

@@ -38,14 +38,16 @@ class Launch {
 		new toen(RuntimeEnvironment.getApplication()).teanneMilim();
 	}
 
+	private static File notesFile() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+	}
+
 	static String notes() throws Exception {
-		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
-		return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		return new String(Files.readAllBytes(notesFile().toPath()), "UTF-8");
 	}
 
 	static void writeNotes(String s) throws Exception {
-		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
-		Files.write(f.toPath(), s.getBytes("UTF-8"));
+		Files.write(notesFile().toPath(), s.getBytes("UTF-8"));
 	}
 
 	/** Taps the view that shows this text, as a user does. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.GridView;
-
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -77,10 +75,9 @@ public class RulesTest {
 	@Test
 	public void levelCellsAreUnlockedBelowTheHighestLevel() {
 		stat.SHLAVZEMAX = 2;
-		GridView grid = Robolectric.buildActivity(Shlavim.class).setup().get().gridView;
-		MeAdapter a = new MeAdapter(grid.getContext());
-		assertEquals(R.drawable.shlav_open, shadowOf(a.getView(1, null, grid).getBackground()).getCreatedFromResId());
-		assertEquals(R.drawable.shlav_close, shadowOf(a.getView(2, null, grid).getBackground()).getCreatedFromResId());
+		MeAdapter a = new MeAdapter(RuntimeEnvironment.getApplication());
+		assertEquals(R.drawable.shlav_open, shadowOf(a.getView(1, null, null).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.shlav_close, shadowOf(a.getView(2, null, null).getBackground()).getCreatedFromResId());
 	}
 
 	@Test
