@@ -45,4 +45,11 @@ public class Cavod extends Activity {
 		// Finishing on pause means leaving this screen always closes it.
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the player's native resources when the screen is gone.
+		mp.release();
+		super.onDestroy();
+	}
 }

@@ -98,11 +98,16 @@ public class Pref extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Releases the TTS engine whenever the screen is paused.
+		// Stops speaking whenever the screen is paused; the engine is kept for the return.
 		if (makr.talker != null) {
 			makr.talker.stop();
-			makr.talker.shutdown();
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		// Releases the TTS engine when the screen is gone.
+		makr.talker.shutdown();
+		super.onDestroy();
 	}
 	@Override
 	public void onBackPressed() {

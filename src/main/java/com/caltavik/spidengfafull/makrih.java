@@ -30,7 +30,6 @@ public class makrih implements TextToSpeech.OnInitListener {
 
 	void hathel() {
 		talker = new TextToSpeech(co2, this);
-		talker.setLanguage(Locale.ENGLISH);
 		setvoice();
 	}
 
@@ -46,7 +45,9 @@ public class makrih implements TextToSpeech.OnInitListener {
 
 	@Override
 	public void onInit(int status) {
-		// status is not checked; the first word is spoken as soon as the engine reports.
+		// status is not checked; the language is set and the first word spoken as soon as the
+		// engine reports, since the engine takes no language before it is ready.
+		talker.setLanguage(Locale.ENGLISH);
 		say(milarishona);
 	}
 

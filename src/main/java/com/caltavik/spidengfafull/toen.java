@@ -29,7 +29,7 @@ public class toen {
 
 	Bitmap toentmuna(String im) throws IOException {
 		AssetManager assetManager = co.getAssets();
-		InputStream inputStream = assetManager.open("/images/" + im);
+		InputStream inputStream = assetManager.open("images/" + im);
 		Bitmap ze = BitmapFactory.decodeStream(inputStream);
 		inputStream.close();
 		return ze;

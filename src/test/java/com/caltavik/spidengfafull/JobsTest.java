@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,10 @@ public class JobsTest {
 		assertEquals(word, g.english.getText().toString());
 		assertEquals(Color.BLUE, g.english.getCurrentTextColor());
 		assertEquals(word, shadowOf(g.makr.talker).getLastSpokenText());
+		// A real engine drops a language asked for before it reports ready.
+		assertNull(shadowOf(g.makr.talker).getCurrentLanguage());
+		shadowOf(g.makr.talker).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		assertEquals(Locale.ENGLISH, shadowOf(g.makr.talker).getCurrentLanguage());
 		for (int i = 0; i < 4; i++) {
 			assertEquals((i + 1) + ". " + g.tshuvot[i], g.b[i].getText().toString());
 		}
@@ -214,7 +220,8 @@ public class JobsTest {
 
 	@Test
 	public void speechSettingsSaveAndSpeakTheNewVoice() {
-		Pref p = Robolectric.buildActivity(Pref.class).setup().get();
+		ActivityController<Pref> c = Robolectric.buildActivity(Pref.class).setup();
+		Pref p = c.get();
 		assertEquals(100, p.sb.getProgress());
 		p.sb.setProgress(150);
 		shadowOf(p.sb).getOnSeekBarChangeListener().onStopTrackingTouch(p.sb);
@@ -230,8 +237,12 @@ public class JobsTest {
 		assertEquals(100, p.sb2.getProgress());
 		Launch.tap(p, "Speech engine settings");
 		assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
+		c.pause().resume();
+		assertFalse(shadowOf(p.makr.talker).isShutdown());
 		Launch.tap(p, "Back");
 		assertTrue(p.isFinishing());
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(p.makr.talker).isShutdown());
 	}
 
 	@Test
