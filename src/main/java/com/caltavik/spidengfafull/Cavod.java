@@ -16,8 +16,8 @@ public class Cavod extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cavod);
-		vv = (Button) findViewById(R.id.bcavod);
-		hadash = (TextView) findViewById(R.id.mismaagarhadash);
+		vv = findViewById(R.id.bcavod);
+		hadash = findViewById(R.id.mismaagarhadash);
 		hadash.setTextColor(Color.BLACK);
 		// Shows the number of words now in play, e.g. level 3 with SHIUR 100 gives "300  Words".
 		String s = stat.SHLAVZE * stat.SHIUR + " "  + " Words";

@@ -17,7 +17,7 @@ public class Ezra extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ezra);
-		editor = (TextView) findViewById(R.id.ezer);
+		editor = findViewById(R.id.ezer);
 		// Lets the TextView scroll long text on its own, without a ScrollView.
 		editor.setMovementMethod(new ScrollingMovementMethod());
 		try {

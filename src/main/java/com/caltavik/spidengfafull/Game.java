@@ -56,7 +56,7 @@ public class Game extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activitya_game);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		// The interstitial is only prepared after more than 10 share taps, counted in
@@ -65,14 +65,14 @@ public class Game extends Activity {
 			showad();
 		}
 		vi = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		b[0] = (Button) findViewById(R.id.b0);
-		b[1] = (Button) findViewById(R.id.b1);
-		b[2] = (Button) findViewById(R.id.b2);
-		b[3] = (Button) findViewById(R.id.b3);
-		english = (TextView) findViewById(R.id.english);
-		Trezef = (TextView) findViewById(R.id.rezef);
-		Tshlav = (TextView) findViewById(R.id.Tshlavze);
-		Cmakrih = (ToggleButton) findViewById(R.id.makrihOnOff);
+		b[0] = findViewById(R.id.b0);
+		b[1] = findViewById(R.id.b1);
+		b[2] = findViewById(R.id.b2);
+		b[3] = findViewById(R.id.b3);
+		english = findViewById(R.id.english);
+		Trezef = findViewById(R.id.rezef);
+		Tshlav = findViewById(R.id.Tshlavze);
+		Cmakrih = findViewById(R.id.makrihOnOff);
 		english.setTextColor(Color.BLUE);
 		if (stat.makrih == 0) {
 			Cmakrih.setChecked(false);

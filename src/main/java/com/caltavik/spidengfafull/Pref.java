@@ -27,7 +27,7 @@ public class Pref extends Activity {
 		setContentView(R.layout.pref_lay);
 		// Speaks "Speech settings" once the engine is ready.
 		makr = new makrih(this,"Speech settings");
-		sb = (SeekBar)findViewById(R.id.Sspeed);
+		sb = findViewById(R.id.Sspeed);
 		// Range 0..200 maps to 0.0..2.0, e.g. progress 150 gives 1.5.
 		sb.setMax(200);
 		sb.setProgress((int)(speedv*100));
@@ -49,7 +49,7 @@ public class Pref extends Activity {
 				speedv/=100;
 			}
 		});
-		sb2 = (SeekBar)findViewById(R.id.Stone);
+		sb2 = findViewById(R.id.Stone);
 		sb2.setMax(200);
 		sb2.setProgress((int)(tonev*100));
 		sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			

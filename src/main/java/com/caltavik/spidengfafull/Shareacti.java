@@ -23,9 +23,9 @@ public class Shareacti extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sharemain);
-		gogamea = (Button) findViewById(R.id.gogamea);
-		sharea = (ImageView) findViewById(R.id.sharea);
-		ana = (TextView) findViewById(R.id.ana);
+		gogamea = findViewById(R.id.gogamea);
+		sharea = findViewById(R.id.sharea);
+		ana = findViewById(R.id.ana);
 	}
 	public void goshare(View v){
 		// Counts the tap, not a completed share, and saves at once. Game prepares an interstitial

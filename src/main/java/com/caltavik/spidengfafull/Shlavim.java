@@ -23,7 +23,7 @@ public class Shlavim extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shlavim);
 		setTitle(R.string.shlav);
-		gridView = (GridView) findViewById(R.id.grid_view);
+		gridView = findViewById(R.id.grid_view);
 		gridView.setAdapter(new MeAdapter(this));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,

@@ -23,7 +23,7 @@ public class Start {
 		Intent next = Launch.fromLauncher();
 		System.out.println("The splash opened " + next.getComponent().getClassName());
 		Activity menu = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		ViewGroup buttons = (ViewGroup) menu.findViewById(android.R.id.content);
+		ViewGroup buttons = menu.findViewById(android.R.id.content);
 		print((ViewGroup) buttons.getChildAt(0));
 	}
 
