@@ -62,7 +62,7 @@ public class Game extends Activity {
 		// The interstitial is only prepared after more than 10 share taps, counted in
 		// Shareacti.goshare.
 		if (stat.MISAFALA > 10) {
-			showad();
+			loadInterstitial();
 		}
 		vi = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		b[0] = findViewById(R.id.b0);
@@ -271,7 +271,7 @@ public class Game extends Activity {
 		Tshlav.setText(" " + stat.SHLAVZE * stat.SHIUR);
 	}
 
-	void showad() {
+	void loadInterstitial() {
 		goad = true;
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
