@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 public class Cavod extends Activity {
 	TextView hadash;
-	Button vv;
+	Button bcavod;
 	MediaPlayer mp;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cavod);
-		vv = findViewById(R.id.bcavod);
+		bcavod = findViewById(R.id.bcavod);
 		hadash = findViewById(R.id.mismaagarhadash);
 		hadash.setTextColor(Color.BLACK);
 		// Shows the number of words now in play, e.g. level 3 with SHIUR 100 gives "300  Words".
 		String s = stat.SHLAVZE * stat.SHIUR + " "  + " Words";
 		hadash.setText(s);
 		
-		vv.setOnClickListener(new View.OnClickListener() {			
+		bcavod.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
 				mp.pause();

@@ -11,15 +11,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class Ezra extends Activity {
-	TextView editor;
+	TextView ezer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ezra);
-		editor = findViewById(R.id.ezer);
+		ezer = findViewById(R.id.ezer);
 		// Lets the TextView scroll long text on its own, without a ScrollView.
-		editor.setMovementMethod(new ScrollingMovementMethod());
+		ezer.setMovementMethod(new ScrollingMovementMethod());
 		try {
 			teanneMilim();
 		} catch (IOException e) {
@@ -42,6 +42,6 @@ public class Ezra extends Activity {
 		if (inputS1 != null) {
 			inputS1.close();
 		}
-		editor.setText(buf.toString());
+		ezer.setText(buf.toString());
 	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 public class Pref extends Activity {
-	SeekBar sb,sb2;
+	SeekBar speedBar,toneBar;
 	float speedv, tonev;
 	SharedPreferences prefsDefault;
 	makrih makr;
@@ -27,11 +27,11 @@ public class Pref extends Activity {
 		setContentView(R.layout.pref_lay);
 		// Speaks "Speech settings" once the engine is ready.
 		makr = new makrih(this,"Speech settings");
-		sb = findViewById(R.id.Sspeed);
+		speedBar = findViewById(R.id.Sspeed);
 		// Range 0..200 maps to 0.0..2.0, e.g. progress 150 gives 1.5.
-		sb.setMax(200);
-		sb.setProgress((int)(speedv*100));
-		sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
+		speedBar.setMax(200);
+		speedBar.setProgress((int)(speedv*100));
+		speedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Saving and the test phrase wait for release, so the phrase is not spoken at
@@ -49,10 +49,10 @@ public class Pref extends Activity {
 				speedv/=100;
 			}
 		});
-		sb2 = findViewById(R.id.Stone);
-		sb2.setMax(200);
-		sb2.setProgress((int)(tonev*100));
-		sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
+		toneBar = findViewById(R.id.Stone);
+		toneBar.setMax(200);
+		toneBar.setProgress((int)(tonev*100));
+		toneBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				setvoice();
@@ -80,8 +80,8 @@ public class Pref extends Activity {
 	public void mehdal(View v){
 		// setProgress also fires onProgressChanged; the explicit assignments keep both at exactly
 		// 1.
-		sb.setProgress(100);
-		sb2.setProgress(100);
+		speedBar.setProgress(100);
+		toneBar.setProgress(100);
 		speedv = 1;
 		tonev = 1;
 		setvoice();		

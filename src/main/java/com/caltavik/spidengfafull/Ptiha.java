@@ -14,7 +14,7 @@ public class Ptiha extends Activity {
 
 		// Loading runs off the main thread so the splash can show. MainActivity starts whether or
 		// not loading failed.
-		Thread timer = new Thread() {
+		Thread loader = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -27,7 +27,7 @@ public class Ptiha extends Activity {
 				startActivity(in);
 			}
 		};
-		timer.start();
+		loader.start();
 	}
 	@Override
 	protected void onPause() {		

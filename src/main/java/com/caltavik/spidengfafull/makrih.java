@@ -9,27 +9,27 @@ import java.util.Locale;
 
 public class makrih implements TextToSpeech.OnInitListener {
 	TextToSpeech talker;
-	Context co2;
+	Context co;
 	/**
 	 * Spoken once by onInit; empty when no first word is given.
 	 */
 	String milarishona = "";
 
 	makrih(Context co, String s) {
-		co2 = co;
+		this.co = co;
 		milarishona = s;
 		hathel();
 
 	}
 
 	makrih(Context co) {
-		co2 = co;
+		this.co = co;
 		milarishona = "";
 		hathel();
 	}
 
 	void hathel() {
-		talker = new TextToSpeech(co2, this);
+		talker = new TextToSpeech(co, this);
 		setvoice();
 	}
 
@@ -52,7 +52,7 @@ public class makrih implements TextToSpeech.OnInitListener {
 	}
 
 	void setvoice() {
-		Context context = co2.getApplicationContext();
+		Context context = co.getApplicationContext();
 		SharedPreferences prefsDefault = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		// Missing preferences default to 1, normal speed and pitch.

@@ -152,7 +152,7 @@ public class JobsTest {
 		assertEquals("200  Words", c.hadash.getText().toString());
 		assertEquals(Color.BLACK, c.hadash.getCurrentTextColor());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(c.mp).getState());
-		c.vv.performClick();
+		c.bcavod.performClick();
 		assertTrue(c.isFinishing());
 		ActivityController<Cavod> left = Robolectric.buildActivity(Cavod.class, cavod).setup().pause();
 		assertTrue(left.get().isFinishing());
@@ -222,11 +222,11 @@ public class JobsTest {
 	public void speechSettingsSaveAndSpeakTheNewVoice() {
 		ActivityController<Pref> c = Robolectric.buildActivity(Pref.class).setup();
 		Pref p = c.get();
-		assertEquals(100, p.sb.getProgress());
-		p.sb.setProgress(150);
-		shadowOf(p.sb).getOnSeekBarChangeListener().onStopTrackingTouch(p.sb);
-		p.sb2.setProgress(50);
-		shadowOf(p.sb2).getOnSeekBarChangeListener().onStopTrackingTouch(p.sb2);
+		assertEquals(100, p.speedBar.getProgress());
+		p.speedBar.setProgress(150);
+		shadowOf(p.speedBar).getOnSeekBarChangeListener().onStopTrackingTouch(p.speedBar);
+		p.toneBar.setProgress(50);
+		shadowOf(p.toneBar).getOnSeekBarChangeListener().onStopTrackingTouch(p.toneBar);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(p);
 		assertEquals(1.5f, prefs.getFloat("speedv", 0), 0.001f);
 		assertEquals(0.5f, prefs.getFloat("tonev", 0), 0.001f);
@@ -234,7 +234,7 @@ public class JobsTest {
 		Launch.tap(p, "Normal");
 		assertEquals(1f, prefs.getFloat("speedv", 0), 0f);
 		assertEquals(1f, prefs.getFloat("tonev", 0), 0f);
-		assertEquals(100, p.sb2.getProgress());
+		assertEquals(100, p.toneBar.getProgress());
 		Launch.tap(p, "Speech engine settings");
 		assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
 		c.pause().resume();
@@ -248,9 +248,9 @@ public class JobsTest {
 	@Test
 	public void helpShowsItsTextLineByLine() {
 		Ezra e = Robolectric.buildActivity(Ezra.class).setup().get();
-		String text = e.editor.getText().toString();
+		String text = e.ezer.getText().toString();
 		assertTrue(text.startsWith("How to play\n\nAn English word"));
-		assertTrue(e.editor.getMovementMethod() instanceof ScrollingMovementMethod);
+		assertTrue(e.ezer.getMovementMethod() instanceof ScrollingMovementMethod);
 	}
 
 	@Test
