@@ -20,8 +20,7 @@ public class Cavod extends Activity {
 		hadash = findViewById(R.id.mismaagarhadash);
 		hadash.setTextColor(Color.BLACK);
 		// Shows the number of words now in play, e.g. level 3 with SHIUR 100 gives "300  Words".
-		String s = stat.SHLAVZE * stat.SHIUR + " "  + " Words";
-		hadash.setText(s);
+		hadash.setText(stat.SHLAVZE * stat.SHIUR + " "  + " Words");
 		
 		bcavod.setOnClickListener(new View.OnClickListener() {			
 			@Override

@@ -23,8 +23,7 @@ public class Ptiha extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				Intent in = new Intent(Ptiha.this, MainActivity.class);
-				startActivity(in);
+				startActivity(new Intent(Ptiha.this, MainActivity.class));
 			}
 		};
 		loader.start();

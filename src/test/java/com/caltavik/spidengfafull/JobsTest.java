@@ -21,7 +21,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import java.util.List;
 import java.util.Locale;
@@ -162,14 +161,13 @@ public class JobsTest {
 	public void speechToggleTurnsSpeechOffAndOn() {
 		stat.makrih = 0;
 		Game g = Robolectric.buildActivity(Game.class).setup().get();
-		ToggleButton toggle = g.Cmakrih;
-		assertFalse(toggle.isChecked());
+		assertFalse(g.Cmakrih.isChecked());
 		tapAnswer(g, true);
 		assertTrue(spoken(g).isEmpty());
-		toggle.performClick();
+		g.Cmakrih.performClick();
 		assertEquals(1, stat.makrih);
 		assertEquals(stat.milim[0][g.mismilazo], shadowOf(g.makr.talker).getLastSpokenText());
-		toggle.performClick();
+		g.Cmakrih.performClick();
 		assertEquals(0, stat.makrih);
 	}
 
