@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules that the jobs rest on: drawing answers, levels, saving and the level grid. */
+/** The rules that the screens rest on: drawing answers, levels, saving and the level grid. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	@Before

@@ -35,9 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** One test a job of ../shared/JOBS.md, through the app's own screens. */
+/** What a player does on each screen, one test each, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		Launch.level1();
