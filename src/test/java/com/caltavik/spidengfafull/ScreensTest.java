@@ -133,7 +133,7 @@ public class ScreensTest {
 	@Test
 	public void fifteenInARowOpensTheNextLevel() throws Exception {
 		Game g = Robolectric.buildActivity(Game.class).setup().get();
-		for (int i = 0; i < 14; i++) {
+		for (int i = 0; i < stat.REZEFSHLAV - 1; i++) {
 			tapAnswer(g, true);
 		}
 		assertEquals(1, stat.SHLAVZE);
